@@ -17,9 +17,9 @@ public class KeyAccidentals {
    * Creates an object from the number of fifths of the key signature. Accidental values are 0 = natural, 1 = sharp, -1 = flat.
    */
   public KeyAccidentals(int fifths, int keyQuality) {
-    if ((fifths >= -7 && fifths <= 7) || keyQuality < 0 || keyQuality > 1) { // otherwise the signature is left unset
+    resetSignature();
+    if (fifths >= -7 && fifths <= 7 && keyQuality >= 0 && keyQuality <= 1) { // otherwise the signature is left without accidentals
       mode = keyQuality;
-      resetSignature();
       setSignatureAccs(fifths);
     }
     resetMeasure();

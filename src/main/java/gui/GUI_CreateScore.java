@@ -254,7 +254,7 @@ public class GUI_CreateScore {
 			public void mouseClicked(MouseEvent e) {
 				GUI_Welcome W = new GUI_Welcome();
 				W.getFrame().setVisible(true);
-				frame.setVisible(false);
+				frame.dispose();
 			}
 		});
 		

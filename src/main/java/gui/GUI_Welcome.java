@@ -77,7 +77,7 @@ public class GUI_Welcome extends JFrame {
 			public void mouseClicked(MouseEvent e) {
 				GUI_CreateScore window = new GUI_CreateScore();
 				window.getFrame().setVisible(true);
-				frame.setVisible(false);
+				frame.dispose();
 			}
 		});
 		
@@ -85,7 +85,7 @@ public class GUI_Welcome extends JFrame {
 		btnNewButton_1.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
-				JFrame alertFrame = new JFrame();
+				JFrame alertFrame = frame;
 				try {
 					String path = getImpXmlToJmPath();
 					if (path == null) return;
