@@ -57,7 +57,7 @@ public class GUI_Splash extends JFrame {
 		frame = new JFrame();		
 		setSize(3000, 4000);
 		setContentPane(getContentPane());
-		jContentPane = new Panel1("GUI_Splash.png");
+		jContentPane = new ImagePanel("GUI_Splash.png");
 		add(jContentPane);	
 		
 		addMouseListener(new MouseAdapter() {
@@ -71,12 +71,12 @@ public class GUI_Splash extends JFrame {
 	}
 	
 	
-	private Panel1 getJContentPane(){
+	private ImagePanel getJContentPane(){
 		if (jContentPane == null){
-			jContentPane = new Panel1("img/piano-jpg.jpg"); 
+			jContentPane = new ImagePanel("img/piano-jpg.jpg"); 
 			jContentPane.setLayout(new BorderLayout());
 		}
-		return (Panel1)jContentPane;
+		return (ImagePanel)jContentPane;
 	}
 	
 }

@@ -11,12 +11,12 @@ import javax.swing.JPanel;
  * A panel that paints an image of the gui package's resources over its whole surface.
  *
  */
-public class Panel1 extends JPanel {
+public class ImagePanel extends JPanel {
 
 	private static final long serialVersionUID = 1L;
 	private BufferedImage image;
 
-	public Panel1(String name) {
+	public ImagePanel(String name) {
 		try {
 			image = ImageIO.read(getClass().getResource(name));
 		} catch (IOException e) {
