@@ -41,7 +41,7 @@ public class GUI_CreateScore {
 	private JComboBox <String> cb_keyQuality;
 	private JLabel lblIntensidad;
 	private JComboBox <String> cb_dynamic;
-	private JLabel lblComps_1;
+	private JLabel lblCompas;
 	private JComboBox <String> cb_numerator;
 	private JComboBox <String> cb_denominator;
 	private JLabel lbldenominador;
@@ -195,9 +195,9 @@ public class GUI_CreateScore {
 			cb_dynamic.addItem("FFF");	
 			cb_dynamic.setSelectedItem("P");
 			
-		lblComps_1 = new JLabel("Compás");
-		lblComps_1.setBounds(376, 222, 70, 15);
-		frame.getContentPane().add(lblComps_1);
+		lblCompas = new JLabel("Compás");
+		lblCompas.setBounds(376, 222, 70, 15);
+		frame.getContentPane().add(lblCompas);
 		
 		cb_numerator = new JComboBox<String>();
 		cb_numerator.setBounds(371, 249, 56, 24);
@@ -252,8 +252,8 @@ public class GUI_CreateScore {
 		btnBack.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
-				GUI_Welcome W = new GUI_Welcome();
-				W.getFrame().setVisible(true);
+				GUI_Welcome window = new GUI_Welcome();
+				window.getFrame().setVisible(true);
 				frame.dispose();
 			}
 		});

@@ -65,14 +65,14 @@ public class GUI_Welcome extends JFrame {
 		frame.getContentPane().setBackground(Color.BLACK);
 		frame.getContentPane().setLayout(null);
 		
-		JButton btnNewButton = new JButton("Crear Partitura");
-		btnNewButton.setForeground(Color.BLACK);
-		btnNewButton.setBackground(Color.WHITE);
-		btnNewButton.setBounds(171, 122, 147, 25);
-		frame.getContentPane().add(btnNewButton);
+		JButton btnCreateScore = new JButton("Crear Partitura");
+		btnCreateScore.setForeground(Color.BLACK);
+		btnCreateScore.setBackground(Color.WHITE);
+		btnCreateScore.setBounds(171, 122, 147, 25);
+		frame.getContentPane().add(btnCreateScore);
 		
 		
-		btnNewButton.addMouseListener(new MouseAdapter() {
+		btnCreateScore.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
 				GUI_CreateScore window = new GUI_CreateScore();
@@ -81,8 +81,8 @@ public class GUI_Welcome extends JFrame {
 			}
 		});
 		
-		JButton btnNewButton_1 = new JButton("Abrir Partitura");
-		btnNewButton_1.addMouseListener(new MouseAdapter() {
+		JButton btnOpenScore = new JButton("Abrir Partitura");
+		btnOpenScore.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
 				JFrame alertFrame = frame;
@@ -105,10 +105,10 @@ public class GUI_Welcome extends JFrame {
 				}
 			}
 		});
-		btnNewButton_1.setForeground(Color.BLACK);
-		btnNewButton_1.setBackground(Color.WHITE);
-		btnNewButton_1.setBounds(171, 213, 147, 25);
-		frame.getContentPane().add(btnNewButton_1);
+		btnOpenScore.setForeground(Color.BLACK);
+		btnOpenScore.setBackground(Color.WHITE);
+		btnOpenScore.setBounds(171, 213, 147, 25);
+		frame.getContentPane().add(btnOpenScore);
 	}
 	
 	public JFrame getFrame() { return frame; }
