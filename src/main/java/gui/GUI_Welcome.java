@@ -85,7 +85,6 @@ public class GUI_Welcome extends JFrame {
 		btnOpenScore.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
-				JFrame alertFrame = frame;
 				try {
 					String path = getImpXmlToJmPath();
 					if (path == null) return;
@@ -95,13 +94,13 @@ public class GUI_Welcome extends JFrame {
 					new Notate(wd);
 				} catch (FileNotFoundException exc) {
 					exc.printStackTrace();
-					JOptionPane.showMessageDialog(alertFrame, "Archivo no encontrado.");
+					JOptionPane.showMessageDialog(frame, "Archivo no encontrado.");
 				} catch (XMLStreamException exc) {
 					exc.printStackTrace();
-					JOptionPane.showMessageDialog(alertFrame, "Error en el formato del archivo. ¿Es un archivo XML?");
+					JOptionPane.showMessageDialog(frame, "Error en el formato del archivo. ¿Es un archivo XML?");
 				} catch (StAXParsingError exc) {
 					exc.printStackTrace();
-					JOptionPane.showMessageDialog(alertFrame, "Error en la lectura del archivo. ¿Es un archivo de formato MusicXML?");
+					JOptionPane.showMessageDialog(frame, "Error en la lectura del archivo. ¿Es un archivo de formato MusicXML?");
 				}
 			}
 		});
