@@ -68,7 +68,7 @@ public class CreateScoreTest implements JMC {
         assertEquals(VIOLIN, part.getInstrument());
         assertEquals(1, part.getPhrase(0).size());
         Note note = part.getPhrase(0).getNote(0);
-        assertEquals(38, note.getPitch());
+        assertEquals(D2, note.getPitch());
         assertEquals(2.0, note.getRhythmValue(), 0);
         assertEquals(MF, note.getDynamic());
         assertEquals("Ana", si.getComposer());

@@ -54,7 +54,7 @@ public class OpenScoreTest implements JMC {
         assertEquals("Violin", part.getTitle());
         assertEquals(VIOLIN, part.getInstrument());
         Phrase phrase = part.getPhrase(0);
-        assertArrayEquals(new int[] {54, 53, 53, REST, 54}, phrase.getPitchArray());
+        assertArrayEquals(new int[] {FS3, F3, F3, REST, FS3}, phrase.getPitchArray());
         assertArrayEquals(new double[] {1.0, 0.5, 0.5, 1.0, 3.0}, phrase.getRhythmArray(), 0);
     }
 
